@@ -60,7 +60,8 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
     }
     @Override
     public void onRouteHistoryDelete(RouteHistoryBean marker) {
-
+        RouteHistoryUtils.removeRouteHistory(marker);
+        loadRouteHistory();
     }
 
     @Override

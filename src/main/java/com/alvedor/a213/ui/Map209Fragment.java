@@ -457,8 +457,15 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-
-
+        MyApplication.getInstance().setLocation(aMapLocation);
+        if (locationListener != null) {
+            locationListener.onLocationChanged(aMapLocation);
+        }
+        // A search that waited for the city opens once the fix knows it.
+        if (pendingSearch && !TextUtils.isEmpty(aMapLocation.getCity())) {
+            pendingSearch = false;
+            openSearch();
+        }
     }
 
     /**
@@ -559,7 +566,8 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
     }
 
     public final void refreshMap() {
-
+        aMap.setMapType(SettingConfig.getMapType());
+        aMap.moveCamera(CameraUpdateFactory.changeTilt(SettingConfig.getMapTagOverLook() == 1 ? 45 : 0));
     }
 
 }

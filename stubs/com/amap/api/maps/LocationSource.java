@@ -1,0 +1,14 @@
+// Stand-in for AMap's map SDK (com.amap.api.maps): what feeds the location layer.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+}
