@@ -1,11 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: puts the classes of the AndroidX AARs (copied to target/aar) on the
-# class path, makes R with Debian's aapt and writes Robolectric's test_config.properties.
+# class path, makes R with Debian's aapt (.ci/run installs it) and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-for tool in aapt unzip; do
-    command -v $tool >/dev/null || { apt-get update -q && apt-get install -y -q aapt android-framework-res unzip; }
-done
 t=$PWD/target
 mkdir -p "$t/classes/com/android/tools" "$t/generated-sources/r" "$t/aar/unpacked"
 res=() packages=()

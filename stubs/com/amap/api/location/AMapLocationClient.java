@@ -18,7 +18,6 @@ public class AMapLocationClient implements LocationListener {
     private final Context context;
     private final LocationManager locationManager;
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) throws Exception {
         this.context = context.getApplicationContext();
@@ -30,7 +29,6 @@ public class AMapLocationClient implements LocationListener {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     /**

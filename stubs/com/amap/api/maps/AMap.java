@@ -28,9 +28,6 @@ public class AMap implements LocationSource.OnLocationChangedListener {
     private CameraPosition camera = new CameraPosition(new LatLng(39.909, 116.397), 10, 0);
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private int myLocationType;
-    private MyLocationStyle myLocationStyle;
-    private boolean indoorMap;
     private int mapType = MAP_TYPE_NORMAL;
     private OnMarkerClickListener markerClickListener;
 
@@ -116,16 +113,14 @@ public class AMap implements LocationSource.OnLocationChangedListener {
         moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
     }
 
+    // This plain view draws no location layer and no indoor map
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void showIndoorMap(boolean show) {
-        indoorMap = show;
     }
 
     public int getMapType() {

@@ -2,9 +2,6 @@ package base.common.app.permission;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Asks for runtime permissions with a reason shown first; see PermissionDialogHelper.
- */
 public class PermissionHelper {
     public static final String defaultReason = "需要定位权限来显示您的位置和附近的地点";
 

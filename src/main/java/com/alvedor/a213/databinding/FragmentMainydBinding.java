@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaoye.awwxdt.R;
 
-/**
- * View binding of layout fragment_mainyd.
- */
 public final class FragmentMainydBinding {
     public final View search;
     public final RecyclerView rvRouteHistory;

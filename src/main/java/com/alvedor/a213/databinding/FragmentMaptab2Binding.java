@@ -8,9 +8,6 @@ import com.alvedor.a213.view.MusicProgressView;
 import com.amap.api.maps.MapView;
 import com.xiaoye.awwxdt.R;
 
-/**
- * View binding of layout fragment_maptab2.
- */
 public final class FragmentMaptab2Binding {
     public final TextView tvMapNo;
     public final View btnCloseMusic;

@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,8 +19,6 @@ import org.greenrobot.eventbus.EventBus;
  * Picks the map type and overlook, kept in SettingConfig; posts DismissDialogEventBus when closed.
  */
 public class StyleDialog extends DialogFragment {
-    private static final String[] TYPES = {"标准", "卫星", "夜间"};
-
     public static StyleDialog newInstance(boolean overLook) {
         StyleDialog dialog = new StyleDialog();
         Bundle args = new Bundle();
@@ -35,27 +30,16 @@ public class StyleDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(requireActivity());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        RadioGroup types = new RadioGroup(requireActivity());
-        for (int i = 0; i < TYPES.length; i++) {
-            RadioButton type = new RadioButton(requireActivity());
-            type.setText(TYPES[i]);
-            // The button's id is the map type
-            type.setId(i + 1);
-            types.addView(type);
-        }
-        types.check(SettingConfig.getMapType());
-        types.setOnCheckedChangeListener((group, checkedId) -> SettingConfig.setMapType(checkedId));
         CheckBox overLook = new CheckBox(requireActivity());
         overLook.setText("俯视");
         overLook.setChecked(requireArguments().getBoolean("overLook"));
         overLook.setOnCheckedChangeListener((button, checked) -> SettingConfig.setMapTagOverLook(checked ? 1 : 0));
-        layout.addView(types);
-        layout.addView(overLook);
         return new AlertDialog.Builder(requireActivity())
                 .setTitle("地图样式")
-                .setView(layout)
+                // Map type 1, 2, 3 is the item's place + 1
+                .setSingleChoiceItems(new String[]{"标准", "卫星", "夜间"}, SettingConfig.getMapType() - 1,
+                        (dialog, which) -> SettingConfig.setMapType(which + 1))
+                .setView(overLook)
                 .setPositiveButton("确定", null)
                 .create();
     }

@@ -1,8 +1,5 @@
 package com.alvedor.a213.entity;
 
-/**
- * A local track: its name and file path.
- */
 public class MusicBean {
     private final String name;
     private final String path;

@@ -3,9 +3,6 @@ package com.alvedor.a213.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A point of interest: name, address and coordinates.
- */
 public class PoiBean implements Parcelable {
     private String name;
     private String address;

@@ -1,7 +1,4 @@
 package com.alvedor.a213.entity;
 
-/**
- * EventBus event asking the map to refresh its position.
- */
 public class RefreshPositionEvent {
 }

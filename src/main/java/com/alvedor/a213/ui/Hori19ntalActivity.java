@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The 水平仪 screen; what it does inside belongs to the larger program.
- */
+// 水平仪: the larger program fills this screen
 public class Hori19ntalActivity extends Activity {
 }

@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The 登录 screen; what it does inside belongs to the larger program.
- */
+// 登录: the larger program fills this screen
 public class LoginDH19Activity extends Activity {
 }

@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The 指南针 screen; what it does inside belongs to the larger program.
- */
+// 指南针: the larger program fills this screen
 public class NorthActivity extends Activity {
 }

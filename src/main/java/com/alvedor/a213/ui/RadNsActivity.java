@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The GPS雷达 screen; what it does inside belongs to the larger program.
- */
+// GPS雷达: the larger program fills this screen
 public class RadNsActivity extends Activity {
 }

@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The 测速 screen; what it does inside belongs to the larger program.
- */
+// 测速: the larger program fills this screen
 public class TestSpeedActivity extends Activity {
 }

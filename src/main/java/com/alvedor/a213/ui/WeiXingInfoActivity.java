@@ -2,8 +2,6 @@ package com.alvedor.a213.ui;
 
 import android.app.Activity;
 
-/**
- * The 卫星 screen; what it does inside belongs to the larger program.
- */
+// 卫星: the larger program fills this screen
 public class WeiXingInfoActivity extends Activity {
 }

@@ -59,14 +59,14 @@ public class RouteHistoryAdapter extends RecyclerView.Adapter<RouteHistoryAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RouteHistoryBean route = data.get(position);
-        holder.name.setText(route.getNameEnd());
-        holder.address.setText(route.getAddressEnd());
+        ((TextView) holder.itemView.findViewById(R.id.tvName)).setText(route.getNameEnd());
+        ((TextView) holder.itemView.findViewById(R.id.tvAddress)).setText(route.getAddressEnd());
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onRouteHistoryClick(route);
             }
         });
-        holder.delete.setOnClickListener(v -> {
+        holder.itemView.findViewById(R.id.btnDelete).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onRouteHistoryDelete(route);
             }
@@ -79,15 +79,8 @@ public class RouteHistoryAdapter extends RecyclerView.Adapter<RouteHistoryAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView address;
-        final View delete;
-
         ViewHolder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(R.id.tvName);
-            address = itemView.findViewById(R.id.tvAddress);
-            delete = itemView.findViewById(R.id.btnDelete);
         }
     }
 }
