@@ -1,15 +1,11 @@
-// Stand-in for AMap's map SDK (com.amap.api.maps).
+// Stand-in for AMap's map SDK (com.amap.api.maps): with no map drawn, a marker shows at the view's centre,
+// so its anchor and position are not kept.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
-    float anchorU = 0.5f;
-    float anchorV = 1f;
     BitmapDescriptor icon;
-    LatLng position;
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
@@ -19,7 +15,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 }
