@@ -195,16 +195,16 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
 
     @Override
     public void initData() {
-        ((FragmentMaptab2Binding) viewBinding).tvMapNo.setText(ConfigUtils.getString(requireActivity(), "MAP_NO"));
-        ((FragmentMaptab2Binding) viewBinding).btnCloseMusic.setOnClickListener(new View.OnClickListener() {// 关闭歌曲
+        viewBinding.tvMapNo.setText(ConfigUtils.getString(requireActivity(), "MAP_NO"));
+        viewBinding.btnCloseMusic.setOnClickListener(new View.OnClickListener() {// 关闭歌曲
 
             @Override
             public void onClick(View v) {
-                PublicDialog dialog = PublicDialog.newInstance(16);
+                PublicDialog dialog = PublicDialog.newInstance(PublicDialog.TYPE_CLOSE_MUSIC);
                 dialog.setCallBack(new IDialogCallBack() {
                     @Override
                     public void ok(String content) {
-                        ((FragmentMaptab2Binding) viewBinding).musicLayout.setVisibility(View.GONE);
+                        viewBinding.musicLayout.setVisibility(View.GONE);
                         // Drop the queued progress tick before stopping the music, so no poll runs
                         // against the stopped player.
                         progressHandler.removeMessages(1);
@@ -216,7 +216,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
             }
         });
 
-        ((FragmentMaptab2Binding) viewBinding).btnLocalMusic.setOnClickListener(new View.OnClickListener() {// 本地音乐
+        viewBinding.btnLocalMusic.setOnClickListener(new View.OnClickListener() {// 本地音乐
 
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
             }
         });
 
-        ((FragmentMaptab2Binding) viewBinding).ivPlay.setOnClickListener(new View.OnClickListener() {// 开关音乐
+        viewBinding.ivPlay.setOnClickListener(new View.OnClickListener() {// 开关音乐
             @Override
             public void onClick(View v) {
 
@@ -236,14 +236,14 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
 
                     progressHandler.removeMessages(1);
                     MyApplication.getInstance().mediaPlayer.pause();
-                    ((FragmentMaptab2Binding) viewBinding).ivPlay.setImageResource(R.mipmap.main_music_start);
+                    viewBinding.ivPlay.setImageResource(R.mipmap.main_music_start);
 
                 } else if (MyApplication.getInstance().mediaPlayer != null &&
                         MyApplication.getInstance().currentMusic != null &&
                         MyApplication.getInstance().mediaPlayer.getCurrentPosition() != 0 && MyApplication.getInstance().mediaPlayer.getDuration() != 0) {
 
                     MyApplication.getInstance().mediaPlayer.start();
-                    ((FragmentMaptab2Binding) viewBinding).ivPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivPlay.setImageResource(R.mipmap.main_music_pause);
                     // Removing before sending keeps at most one tick queued, so repeated taps
                     // never speed up the 1000 ms polling.
                     progressHandler.removeMessages(1);
@@ -252,7 +252,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
                 } else if (MyApplication.getInstance().musicList != null && MyApplication.getInstance().musicList.size() > 0) {
 
                     MyApplication.getInstance().playMusic(MyApplication.getInstance().musicList.get(0), 0);
-                    ((FragmentMaptab2Binding) viewBinding).ivPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivPlay.setImageResource(R.mipmap.main_music_pause);
                     progressHandler.removeMessages(1);
                     progressHandler.sendEmptyMessageDelayed(1, 1000);
 
@@ -260,26 +260,26 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
             }
         });
 
-        ((FragmentMaptab2Binding) viewBinding).btnPrevious.setOnClickListener(new View.OnClickListener() {//上一首
+        viewBinding.btnPrevious.setOnClickListener(new View.OnClickListener() {//上一首
 
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().playPrevious()) {
 
-                    ((FragmentMaptab2Binding) viewBinding).ivPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivPlay.setImageResource(R.mipmap.main_music_pause);
                     progressHandler.removeMessages(1);
                     progressHandler.sendEmptyMessageDelayed(1, 1000);
 
                 }
             }
         });
-        ((FragmentMaptab2Binding) viewBinding).btnNext.setOnClickListener(new View.OnClickListener() {//下一首
+        viewBinding.btnNext.setOnClickListener(new View.OnClickListener() {//下一首
 
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().playNext()) {
 
-                    ((FragmentMaptab2Binding) viewBinding).ivPlay.setImageResource(R.mipmap.main_music_pause);
+                    viewBinding.ivPlay.setImageResource(R.mipmap.main_music_pause);
                     progressHandler.removeMessages(1);
                     progressHandler.sendEmptyMessageDelayed(1, 1000);
 
@@ -288,7 +288,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
         });
 
         // 街景
-        ((FragmentMaptab2Binding) viewBinding).btnStreetView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnStreetView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isPermiss()) {
@@ -311,14 +311,13 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
         });
 
         // 整体地图风格切换
-        ((FragmentMaptab2Binding) viewBinding).btnMapStyle.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnMapStyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StyleDialog styleDialog = StyleDialog.newInstance(SettingConfig.getMapTagOverLook() == 1);
-                styleDialog.show(getChildFragmentManager(), "StyleDialog");
+                StyleDialog.newInstance(SettingConfig.getMapTagOverLook() == 1).show(getChildFragmentManager(), "StyleDialog");
             }
         });
-        ((FragmentMaptab2Binding) viewBinding).btnLocation.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 定位
                 locateMe();
@@ -326,7 +325,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
         });
         // Reused when already set; the map is taken from mapView only the first time.
         if (aMap == null) {
-            aMap = ((FragmentMaptab2Binding) viewBinding).mapView.getMap();
+            aMap = viewBinding.mapView.getMap();
         }
         // Makes this fragment's activate() and deactivate() control the location client whenever
         // the location layer is toggled.
@@ -361,15 +360,15 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
         // 高德地图的左下角的logo都动态适配
         aMap.getUiSettings().setLogoLeftMargin(DensityUtils.dp2px(25));
         aMap.getUiSettings().setLogoBottomMargin(DensityUtils.dp2px(-20));
-        ((FragmentMaptab2Binding) viewBinding).btnZoomIn.setOnClickListener((View v) -> {
+        viewBinding.btnZoomIn.setOnClickListener((View v) -> {
             zoomIn(v);
 
         });
-        ((FragmentMaptab2Binding) viewBinding).btnZoomOut.setOnClickListener((View v) -> {
+        viewBinding.btnZoomOut.setOnClickListener((View v) -> {
             zoomOut(v);
 
         });
-        ((FragmentMaptab2Binding) viewBinding).btnSearch.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openSearch();
@@ -391,14 +390,14 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMaptab2Binding) viewBinding).mapView.onCreate(savedInstanceState);
+        viewBinding.mapView.onCreate(savedInstanceState);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((FragmentMaptab2Binding) viewBinding).mapView.onDestroy();
+        viewBinding.mapView.onDestroy();
         // Drop any queued tick so the handler does not touch the binding after destroy.
         progressHandler.removeMessages(1);
     }
@@ -423,7 +422,7 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((FragmentMaptab2Binding) viewBinding).mapView.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -483,9 +482,9 @@ public class Map209Fragment extends BaseFragment<FragmentMaptab2Binding> impleme
 
                 // A position of 0 is skipped so the bar is not reset at the very start of a track.
                 if (MyApplication.getInstance().mediaPlayer.getCurrentPosition() != 0) {
-                    ((FragmentMaptab2Binding) viewBinding).musicProgress.setProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
+                    viewBinding.musicProgress.setProgress(MyApplication.getInstance().mediaPlayer.getCurrentPosition(), MyApplication.getInstance().mediaPlayer.getDuration());
                 }
-                ((FragmentMaptab2Binding) viewBinding).tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
+                viewBinding.tvMusicName.setText(MyApplication.getInstance().currentMusic.getName());
                 progressHandler.removeMessages(1);
                 progressHandler.sendEmptyMessageDelayed(1, 1000);
 
