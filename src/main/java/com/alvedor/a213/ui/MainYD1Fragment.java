@@ -59,13 +59,13 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
         setupClickListeners();
     }
     @Override
-    public void onRouteHistoryDelete(RouteHistoryBean marker) {
-        RouteHistoryUtils.removeRouteHistory(marker);
+    public void onRouteHistoryDelete(RouteHistoryBean routeHistory) {
+        RouteHistoryUtils.removeRouteHistory(routeHistory);
         loadRouteHistory();
     }
 
     @Override
-    public void onRouteHistoryClick(RouteHistoryBean RouteHistoryBean) {
+    public void onRouteHistoryClick(RouteHistoryBean routeHistory) {
         // A click does nothing when isPermiss() is false. A denied request also does nothing,
         // since onDenied is empty.
         if (isPermiss()) {
@@ -75,10 +75,10 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
                     // Only the route's end point is passed on, as the POI whose details are
                     // opened.
                     PoiBean poiBean = new PoiBean();
-                    poiBean.setName(RouteHistoryBean.getNameEnd());
-                    poiBean.setLatitude(RouteHistoryBean.getLatEnd());
-                    poiBean.setLongitude(RouteHistoryBean.getLngEnd());
-                    poiBean.setAddress(RouteHistoryBean.getAddressEnd());
+                    poiBean.setName(routeHistory.getNameEnd());
+                    poiBean.setLatitude(routeHistory.getLatEnd());
+                    poiBean.setLongitude(routeHistory.getLngEnd());
+                    poiBean.setAddress(routeHistory.getAddressEnd());
 
                     PoiSearchDetailsActivity.startAc(requireActivity(), poiBean);
                 }
@@ -95,8 +95,7 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
     public void onResume() {
         super.onResume();
         // The host activity must be MainActivity, or this cast throws.
-        MainActivity activity = (MainActivity) requireActivity();
-        adControl.showAd(viewBinding.adContainer, activity);
+        adControl.showAd(viewBinding.adContainer, (MainActivity) requireActivity());
     }
 
     @Override
@@ -117,10 +116,10 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
 
                 // Only the first 10 entries in list order are shown. A list of 15 shows items 0 to
                 // 9, and a list of 4 shows all four.
-                List<RouteHistoryBean> cutDowncutList19 = new ArrayList<>();
+                List<RouteHistoryBean> shownList = new ArrayList<>();
                 for (int i = 0; i < routeHistoryList.size(); i++) {
                     if (i < 10) {
-                        cutDowncutList19.add(routeHistoryList.get(i));
+                        shownList.add(routeHistoryList.get(i));
                     }
                 }
 
@@ -129,11 +128,11 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
                 // replace the data on the same adapter.
                 if (routeHistoryAdapter == null) {
                     viewBinding.rvRouteHistory.setLayoutManager(new LinearLayoutManager(requireActivity()));
-                    routeHistoryAdapter = new RouteHistoryAdapter(requireActivity(), cutDowncutList19);
+                    routeHistoryAdapter = new RouteHistoryAdapter(requireActivity(), shownList);
                     routeHistoryAdapter.setOnRouteHistoryDeleteListener(this);
                     viewBinding.rvRouteHistory.setAdapter(routeHistoryAdapter);
                 } else {
-                    routeHistoryAdapter.setData(cutDowncutList19, true);
+                    routeHistoryAdapter.setData(shownList, true);
                     routeHistoryAdapter.notifyDataSetChanged();
                 }
                 viewBinding.rvRouteHistory.setVisibility(View.VISIBLE);
@@ -464,13 +463,13 @@ public class MainYD1Fragment extends BaseFragment<FragmentMainydBinding> impleme
     /**
      * 打开搜索界面
      */
-    public final void openSearch(String searchl) {
+    public final void openSearch(String query) {
         // The query text is passed through unchanged, and only after the permission is granted.
         if (isPermiss()) { // 检查权限
             PermissionHelper.request("搜索", requireActivity(), PermissionHelper.DEFAULT_DESC, PermissionGroups.DEFAULT, new PermissionHelper.Callback() {
                 @Override
                 public void onGranted() {
-                    SearchActivityMain2.startAc(requireActivity(), searchl);
+                    SearchActivityMain2.startAc(requireActivity(), query);
                 }
 
                 @Override
