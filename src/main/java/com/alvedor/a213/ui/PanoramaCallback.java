@@ -18,9 +18,9 @@ public class PanoramaCallback implements PermissionHelper.PermissionCallback {
 
     @Override
     public void onGranted() {
-        PanoramaRequest request = PanoramaRequest.getInstance(loader.fragment.requireActivity());
         // Longitude comes first in this call.
-        BaiduPanoData data = request.getPanoramaInfoByLatLon(loader.location.longitude, loader.location.latitude);
+        BaiduPanoData data = PanoramaRequest.getInstance(loader.fragment.requireActivity())
+                .getPanoramaInfoByLatLon(loader.location.longitude, loader.location.latitude);
         // Marks the lookup as done. The poi gets the requested coordinates and the name returned
         // by the lookup.
         loader.fragment.panoStatus = 1;
